@@ -315,7 +315,7 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
         int fours = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDP, metrics);
         if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fabLayout.setGravity(Gravity.BOTTOM|Gravity.START);
-            fabLayoutParam.rightMargin = fours;
+            fabLayoutParam.leftMargin = fours;
             skinNumberLayout.setGravity(Gravity.LEFT);
             // This margin is 64 raw pixels, not dp.
             textSkinParam.leftMargin = 64;

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AppState {
+
+    public static boolean adsRemoved;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class Subscription {
+
+    public static boolean active;
+
+    public static boolean isActive() {
+        return active;
+    }
+}

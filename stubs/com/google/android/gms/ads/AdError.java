@@ -1,0 +1,5 @@
+// AdMob SDK stand-in: why an ad failed.
+package com.google.android.gms.ads;
+
+public class AdError {
+}

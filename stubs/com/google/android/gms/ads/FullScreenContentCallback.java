@@ -1,0 +1,13 @@
+// AdMob SDK stand-in: events of a full-screen ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

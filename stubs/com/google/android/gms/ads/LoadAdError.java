@@ -1,0 +1,5 @@
+// AdMob SDK stand-in: why an ad failed to load.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

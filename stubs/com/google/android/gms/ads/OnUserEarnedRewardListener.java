@@ -1,0 +1,8 @@
+// AdMob SDK stand-in: hears the reward of a rewarded ad.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,12 @@
+// AdMob SDK stand-in: hears a rewarded interstitial load.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedInterstitialAdLoadCallback {
+    public void onAdLoaded(RewardedInterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

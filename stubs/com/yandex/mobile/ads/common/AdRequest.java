@@ -1,0 +1,10 @@
+// Yandex ads stand-in: an ad request.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -36,13 +36,10 @@ public class LikesViewModel extends AndroidViewModel {
         reload();
     }
 
+    /** Counts this device's like; the screen asks isLikeSent first. */
     public void addLike() {
-        if(!prefs.getBoolean("sent_" + key, false)) {
-            prefs.edit()
-                    .putInt("count_" + key, prefs.getInt("count_" + key, 0) + 1)
-                    .putBoolean("sent_" + key, true)
-                    .apply();
-        }
+        prefs.edit().putInt("count_" + key, prefs.getInt("count_" + key, 0) + 1)
+                .putBoolean("sent_" + key, true).apply();
     }
 
     public void reload() {

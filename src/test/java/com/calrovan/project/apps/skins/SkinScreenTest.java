@@ -77,13 +77,13 @@ public class SkinScreenTest extends Screens {
         screen.buttonBuy.performClick();
         assertEquals("coins_100", started().get(0).getStringExtra("sku"));
 
-        CoinsManager.addCoins(150);
+        CoinsManager.addCoins(250);
         screen.buttonBuy.performClick();
-        assertEquals("50 coins", text(screen, R.id.tvCoins));
+        assertEquals("150 coins", text(screen, R.id.tvCoins));
         assertTrue(ContentFiles.getFile(screen, "girls/girl5.png").exists());
         assertEquals(VISIBLE, screen.fabRemove.getVisibility());
         screen.tryUnlockSkin(screen, 8);
-        assertEquals(50, CoinsManager.getBalance());
+        assertEquals(150, CoinsManager.getBalance());
     }
 
     @Test

@@ -425,6 +425,8 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
         }
         // The existing view model is pointed at the new skin rather than created again.
         contentViewModel.setContent(getApplication(), skin);
+        contentViewModel.getState().removeObservers(this);
+        contentViewModel.getLikeState().removeObservers(this);
         contentViewModel.getState().observe(this, this::onCatalogStateChanged);
         contentViewModel.getLikeState().observe(this, this::updateLikeIcon);
 

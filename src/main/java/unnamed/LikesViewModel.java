@@ -21,7 +21,7 @@ public class LikesViewModel extends AndroidViewModel {
     }
 
     public static LikesViewModel create(FragmentActivity activity, String key) {
-        LikesViewModel model = new ModelProvider(activity,
+        LikesViewModel model = new ViewModelProvider(activity,
                 new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(LikesViewModel.class);
         model.setKey(key);
         return model;

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calrovan.project.activity.ActivityShop;
 import com.calrovan.project.ads.abs.AbstractBanner;
@@ -69,7 +70,6 @@ import unnamed.LayoutHelper;
 import unnamed.LikesViewModel;
 import unnamed.LocaleHelper;
 import unnamed.MessageDialog;
-import unnamed.ModelProvider;
 import unnamed.PermissionHelper;
 import unnamed.ReportDialog;
 import unnamed.RewardDialog;
@@ -279,7 +279,7 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
         }
 
         //initialize previews view model
-        contentViewModel = new ModelProvider(this, new ContentViewModel.Factory(getApplication(), skin))
+        contentViewModel = new ViewModelProvider(this, new ContentViewModel.Factory(getApplication(), skin))
                 .get(ContentViewModel.class);
         contentViewModel.getState().observe(this, this::onCatalogStateChanged);
         contentViewModel.getLikeState().observe(this, this::updateLikeIcon);

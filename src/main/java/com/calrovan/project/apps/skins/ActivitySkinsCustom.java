@@ -179,7 +179,6 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
     }
 
     private void onReportClick(View view) {
-        new ReportDialog();
         ReportDialog.newInstance(skin.getCategory() +
                 "-" +
                 SkinUtils.formatName(skin.getName()))
@@ -267,7 +266,7 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
 
     public void updateLikesText(Integer likes) {
         if(likesText != null) {
-            likesText.setText(FormatUtils.formatLikes(likes.intValue()));
+            likesText.setText(FormatUtils.formatLikes(likes));
         }
     }
 
@@ -341,12 +340,11 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
         CoinsManager.addCoins(coins);
         CoinsBar.refresh(this);
 
-        final Reward mReward;
-        mReward = new Reward("coins", coins, "", R.drawable.coins2, "");
+        Reward reward = new Reward("coins", coins, "", R.drawable.coins2, "");
         // Showing a fragment after the activity state is saved can throw. The coins are already
         // credited before this, so a failed dialog does not lose them.
         try {
-            RewardDialog rewardDialogFragment = new RewardDialog().setReward(mReward);
+            RewardDialog rewardDialogFragment = new RewardDialog().setReward(reward);
             rewardDialogFragment.show(getSupportFragmentManager(), "Ads");
         } catch (Exception e) {
             e.printStackTrace();

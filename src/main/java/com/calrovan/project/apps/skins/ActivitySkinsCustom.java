@@ -311,10 +311,10 @@ public class ActivitySkinsCustom extends BaseContentActivity implements OnUserEa
         int valueInDP = 8;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Converts 8 dp to pixels. At density 2.0 this gives 16 px.
-        int fours = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDP, metrics);
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDP, metrics);
         if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fabLayout.setGravity(Gravity.BOTTOM|Gravity.START);
-            fabLayoutParam.leftMargin = fours;
+            fabLayoutParam.leftMargin = margin;
             skinNumberLayout.setGravity(Gravity.LEFT);
             // This margin is 64 raw pixels, not dp.
             textSkinParam.leftMargin = 64;
